@@ -1,0 +1,22 @@
+// Stand-in for Kawa 1.x's kawa.lang.Promise: a delayed value, computed by its thunk the first time it is
+// forced and kept from then on.
+package kawa.lang;
+
+import gnu.mapping.Procedure;
+
+public class Promise {
+   private Procedure thunk;
+   private Object value;
+
+   public Promise(Procedure thunk) {
+      this.thunk = thunk;
+   }
+
+   public synchronized Object force() throws Throwable {
+      if (this.thunk != null) {
+         this.value = this.thunk.applyN(new Object[0]);
+         this.thunk = null;
+      }
+      return this.value;
+   }
+}
