@@ -11,7 +11,7 @@ public class ModuleInfo {
    }
 
    /** The registered instance of the class, created and registered on first use. */
-   public static synchronized Object find(String className) throws ReflectiveOperationException {
+   public static Object find(String className) throws ReflectiveOperationException {
       Object module = INSTANCES.get(className);
       if (module == null) {
          module = Class.forName(className).getConstructor().newInstance();

@@ -7,16 +7,14 @@ import gnu.mapping.Procedure;
 import gnu.mapping.WrongType;
 
 public class ModuleMethod extends Procedure {
-   public final ModuleBody module;
+   private final ModuleBody module;
    public final int selector;
-   private final Object name;
 
    /** numArgs packs the arity as (max << 12) | min; the module's match methods enforce it. */
    public ModuleMethod(ModuleBody module, int selector, Object name, int numArgs) {
       super(name);
       this.module = module;
       this.selector = selector;
-      this.name = name;
    }
 
    @Override

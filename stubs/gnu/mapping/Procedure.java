@@ -4,7 +4,7 @@ package gnu.mapping;
 import java.util.HashMap;
 
 public abstract class Procedure {
-   private final Object name;
+   protected final Object name;
    private final HashMap<String, Object> properties = new HashMap<>();
 
    protected Procedure(Object name) {

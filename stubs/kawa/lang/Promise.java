@@ -12,7 +12,7 @@ public class Promise {
       this.thunk = thunk;
    }
 
-   public synchronized Object force() throws Throwable {
+   public Object force() throws Throwable {
       if (this.thunk != null) {
          this.value = this.thunk.applyN(new Object[0]);
          this.thunk = null;

@@ -10,7 +10,7 @@ import gnu.mapping.WrongType;
 
 public class strings extends ModuleBody {
    public static final strings $instance = new strings();
-   public static final ModuleMethod string$Mnappend = new ModuleMethod($instance, 1, "string-append", -4096);
+   public static final ModuleMethod string$Mnappend = new ModuleMethod($instance, 1, "string-append", -1 << 12); // any number of arguments
 
    public static FString stringAppend(Object... args) {
       StringBuilder joined = new StringBuilder();

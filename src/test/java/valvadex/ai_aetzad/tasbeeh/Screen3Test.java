@@ -167,7 +167,6 @@ public class Screen3Test {
       screen.sendErrorMethod.apply1("lost");
       assertEquals("lost", RetValManager.sentErrors().get(RetValManager.sentErrors().size() - 1));
       screen.addToGlobalVarEnvironmentMethod.apply2(symbol("g$tcount"), IntNum.make(41));
-      screen.lookupHandlerMethod.apply2("add", "Click").getClass();
       ((gnu.mapping.Procedure) screen.lookupHandlerMethod.apply2("add", "Click")).applyN(new Object[0]);
       assertEquals("42", count(screen));
    }

@@ -13,11 +13,11 @@ public final class EventDispatcher {
    // event name -> component name -> the forms registered for that component's event
    private static final Map<String, Map<String, Set<HandlesEventDispatching>>> REGISTRY = new HashMap<>();
 
-   public static synchronized void registerEventForDelegation(HandlesEventDispatching dispatcher, String componentName, String eventName) {
+   public static void registerEventForDelegation(HandlesEventDispatching dispatcher, String componentName, String eventName) {
       REGISTRY.computeIfAbsent(eventName, event -> new LinkedHashMap<>()).computeIfAbsent(componentName, name -> new LinkedHashSet<>()).add(dispatcher);
    }
 
-   public static synchronized void unregisterEventForDelegation(HandlesEventDispatching dispatcher, String componentName, String eventName) {
+   public static void unregisterEventForDelegation(HandlesEventDispatching dispatcher, String componentName, String eventName) {
       Set<HandlesEventDispatching> dispatchers = REGISTRY.getOrDefault(eventName, Map.of()).get(componentName);
       if (dispatchers != null) {
          dispatchers.remove(dispatcher);
@@ -34,11 +34,8 @@ public final class EventDispatcher {
     */
    public static boolean dispatchEvent(Component component, String eventName, Object... args) {
       boolean handled = false;
-      ArrayList<Map.Entry<String, Set<HandlesEventDispatching>>> registrations;
-      synchronized (EventDispatcher.class) {
-         registrations = new ArrayList<>(REGISTRY.getOrDefault(eventName, Map.of()).entrySet());
-      }
-      for (Map.Entry<String, Set<HandlesEventDispatching>> registration : registrations) {
+      // Copies, since a form may unregister while the event is delivered.
+      for (Map.Entry<String, Set<HandlesEventDispatching>> registration : new ArrayList<>(REGISTRY.getOrDefault(eventName, Map.of()).entrySet())) {
          for (HandlesEventDispatching dispatcher : new ArrayList<>(registration.getValue())) {
             handled |= dispatcher.dispatchEvent(component, registration.getKey(), eventName, args);
          }

@@ -8,11 +8,11 @@ import java.util.List;
 public class RetValManager {
    private static final List<String> ERRORS = new ArrayList<>();
 
-   public static synchronized void sendError(String error) {
+   public static void sendError(String error) {
       ERRORS.add(error);
    }
 
-   public static synchronized List<String> sentErrors() {
+   public static List<String> sentErrors() {
       return new ArrayList<>(ERRORS);
    }
 }
