@@ -91,7 +91,9 @@ public class Screen3Start {
          Thread.sleep(100);
       }
       Intent next = shadowOf(screen).getNextStartedActivity();
-      System.out.println(next == null ? "Screen3 closed" : "Screen3 leaves for " + next.getComponent().getClassName());
+      if (next != null) {
+         System.out.println("Screen3 leaves for " + next.getComponent().getClassName());
+      }
       frame.dispose();
    }
 
