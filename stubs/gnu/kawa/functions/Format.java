@@ -3,14 +3,10 @@ package gnu.kawa.functions;
 
 public class Format {
    public static String formatToString(int column, String format, Object... args) {
-      StringBuilder out = new StringBuilder();
-      int next = 0;
-      for (String part : format.split("~A", -1)) {
-         if (next > 0) {
-            out.append(args[next - 1]);
-         }
-         out.append(part);
-         next++;
+      String[] parts = format.split("~A", -1);
+      StringBuilder out = new StringBuilder(parts[0]);
+      for (int i = 1; i < parts.length; i++) {
+         out.append(args[i - 1]).append(parts[i]);
       }
       return out.toString();
    }
