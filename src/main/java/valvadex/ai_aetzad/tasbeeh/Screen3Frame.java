@@ -197,11 +197,6 @@ public class Screen3Frame extends ModuleBody {
             result = 0;
             break;
          case 12:
-            if (!(arg1 instanceof Screen3)) {
-               result = -786431;
-               break;
-            }
-
             context.value1 = arg1;
             context.proc = proc;
             context.pc = 1;
@@ -305,7 +300,7 @@ public class Screen3Frame extends ModuleBody {
             result = 0;
             return result;
          case 13:
-            if (!(arg1 instanceof Screen3)) {
+            if (!(arg1 instanceof Component)) {
                result = -786431;
                break;
             }
@@ -313,7 +308,7 @@ public class Screen3Frame extends ModuleBody {
             context.value1 = arg1;
             // Each later argument's failure code is one higher, so the code identifies which
             // argument failed.
-            if (!(arg2 instanceof Component)) {
+            if (!(arg2 instanceof String)) {
                result = -786430;
                break;
             }
@@ -325,7 +320,7 @@ public class Screen3Frame extends ModuleBody {
             }
 
             context.value3 = arg3;
-            if (!(arg4 instanceof String)) {
+            if (!(arg4 instanceof Object[])) {
                result = -786428;
                break;
             }

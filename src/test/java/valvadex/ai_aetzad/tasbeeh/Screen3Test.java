@@ -169,6 +169,10 @@ public class Screen3Test {
       screen.addToGlobalVarEnvironmentMethod.apply2(symbol("g$tcount"), IntNum.make(41));
       ((gnu.mapping.Procedure) screen.lookupHandlerMethod.apply2("add", "Click")).applyN(new Object[0]);
       assertEquals("42", count(screen));
+      assertSame(Boolean.TRUE, screen.dispatchEventMethod.applyN(new Object[]{screen.add, "add", "Click", new Object[0]}));
+      assertEquals("43", count(screen));
+      screen.processExceptionMethod.apply1(new RuntimeException("no"));
+      assertEquals("Runtime Error", shadowOf((AlertDialog) ShadowAlertDialog.getLatestDialog()).getTitle().toString());
    }
 
    @Test
@@ -184,12 +188,10 @@ public class Screen3Test {
       context.proc = null;
       WrongType one = assertThrows(WrongType.class, () -> screen.isBoundInFormEnvironmentMethod.apply1("add"));
       assertTrue(one.getMessage().contains("argument 1 to 'is-bound-in-form-environment'"));
-      assertThrows(WrongType.class, () -> screen.processExceptionMethod.apply1(new RuntimeException("no")));
-      assertNull(ShadowAlertDialog.getLatestDialog());
       WrongType two = assertThrows(WrongType.class, () -> screen.addToGlobalVarEnvironmentMethod.apply2("g$tcount", IntNum.make(5)));
       assertTrue(two.getMessage().contains("argument 1 to 'add-to-global-var-environment'"));
-      WrongType four = assertThrows(WrongType.class, () -> screen.dispatchEventMethod.applyN(new Object[]{screen, "add", "add", "Click"}));
-      assertTrue(four.getMessage().contains("argument 2 to 'dispatchEvent'"));
+      WrongType four = assertThrows(WrongType.class, () -> screen.dispatchEventMethod.applyN(new Object[]{screen.add, "add", "Click", "none"}));
+      assertTrue(four.getMessage().contains("argument 4 to 'dispatchEvent'"));
       assertNull(context.proc);
       assertEquals("0", count(screen));
    }
