@@ -214,69 +214,51 @@ public class Screen3 extends Form implements Runnable {
       ModuleInfo.register(this);
       Screen3Frame frame = new Screen3Frame();
       frame.mainForm = this;
-      SimpleSymbol symbol = androidLogFormSym;
       // The last argument packs the arity as (max << 12) | min. For example, 4097 = 1 << 12 | 1,
       // which means exactly one argument.
-      this.androidLogFormMethod = new ModuleMethod(frame, 1, symbol, 4097);
-      symbol = addToFormEnvironmentSym;
-      this.addToFormEnvironmentMethod = new ModuleMethod(frame, 2, symbol, 8194);
-      symbol = lookupInFormEnvironmentSym;
+      this.androidLogFormMethod = new ModuleMethod(frame, 1, androidLogFormSym, 4097);
+      this.addToFormEnvironmentMethod = new ModuleMethod(frame, 2, addToFormEnvironmentSym, 8194);
       // 8193 = 2 << 12 | 1 allows one or two arguments. This is why selector 3 appears in both
       // match1 and match2 and in both apply1 and apply2.
-      this.lookupInFormEnvironmentMethod = new ModuleMethod(frame, 3, symbol, 8193);
-      symbol = isBoundInFormEnvironmentSym;
-      this.isBoundInFormEnvironmentMethod = new ModuleMethod(frame, 5, symbol, 4097);
-      symbol = addToGlobalVarEnvironmentSym;
-      this.addToGlobalVarEnvironmentMethod = new ModuleMethod(frame, 6, symbol, 8194);
-      symbol = addToEventsSym;
-      this.addToEventsMethod = new ModuleMethod(frame, 7, symbol, 8194);
-      symbol = addToComponentsSym;
+      this.lookupInFormEnvironmentMethod = new ModuleMethod(frame, 3, lookupInFormEnvironmentSym, 8193);
+      this.isBoundInFormEnvironmentMethod = new ModuleMethod(frame, 5, isBoundInFormEnvironmentSym, 4097);
+      this.addToGlobalVarEnvironmentMethod = new ModuleMethod(frame, 6, addToGlobalVarEnvironmentSym, 8194);
+      this.addToEventsMethod = new ModuleMethod(frame, 7, addToEventsSym, 8194);
       // 16388 = 4 << 12 | 4, which means exactly four arguments, handled by match4 and apply4.
-      this.addToComponentsMethod = new ModuleMethod(frame, 8, symbol, 16388);
-      symbol = addToGlobalVarsSym;
-      this.addToGlobalVarsMethod = new ModuleMethod(frame, 9, symbol, 8194);
-      symbol = addToFormDoAfterCreationSym;
-      this.addToFormDoAfterCreationMethod = new ModuleMethod(frame, 10, symbol, 4097);
-      symbol = sendErrorSym;
-      this.sendErrorMethod = new ModuleMethod(frame, 11, symbol, 4097);
+      this.addToComponentsMethod = new ModuleMethod(frame, 8, addToComponentsSym, 16388);
+      this.addToGlobalVarsMethod = new ModuleMethod(frame, 9, addToGlobalVarsSym, 8194);
+      this.addToFormDoAfterCreationMethod = new ModuleMethod(frame, 10, addToFormDoAfterCreationSym, 4097);
+      this.sendErrorMethod = new ModuleMethod(frame, 11, sendErrorSym, 4097);
       this.processExceptionMethod = new ModuleMethod(frame, 12, "process-exception", 4097);
-      symbol = dispatchEventSym;
-      this.dispatchEventMethod = new ModuleMethod(frame, 13, symbol, 16388);
-      symbol = lookupHandlerSym;
-      this.lookupHandlerMethod = new ModuleMethod(frame, 14, symbol, 8194);
-      ModuleMethod nullThunk = new ModuleMethod(frame, 15, null, 0);
+      this.dispatchEventMethod = new ModuleMethod(frame, 13, dispatchEventSym, 16388);
+      this.lookupHandlerMethod = new ModuleMethod(frame, 14, lookupHandlerSym, 8194);
+      thunk1 = new ModuleMethod(frame, 15, null, 0);
       // This only attaches a source position for error reports. The call behaves the same without
       // it.
-      nullThunk.setProperty("source-location", "/tmp/runtime1791431272433290597.scm:547");
-      thunk1 = nullThunk;
+      thunk1.setProperty("source-location", "/tmp/runtime1791431272433290597.scm:547");
       this.defineMethod = new ModuleMethod(frame, 16, "$define", 0);
       // thunk2 and thunk3 produce the starting values of g$tcount (0) and g$add (1) when $define
       // creates the globals.
       thunk2 = new ModuleMethod(frame, 17, null, 0);
       thunk3 = new ModuleMethod(frame, 18, null, 0);
       thunk4 = new ModuleMethod(frame, 19, null, 0);
-      symbol = screenBackPressedSym;
-      this.backPressedMethod = new ModuleMethod(frame, 20, symbol, 0);
-      symbol = screenInitializeSym;
-      this.initializeMethod = new ModuleMethod(frame, 21, symbol, 0);
+      this.backPressedMethod = new ModuleMethod(frame, 20, screenBackPressedSym, 0);
+      this.initializeMethod = new ModuleMethod(frame, 21, screenInitializeSym, 0);
       thunk5 = new ModuleMethod(frame, 22, null, 0);
       thunk6 = new ModuleMethod(frame, 23, null, 0);
       thunk7 = new ModuleMethod(frame, 24, null, 0);
       thunk8 = new ModuleMethod(frame, 25, null, 0);
-      symbol = subClickSym;
-      this.subClickMethod = new ModuleMethod(frame, 26, symbol, 0);
+      this.subClickMethod = new ModuleMethod(frame, 26, subClickSym, 0);
       thunk9 = new ModuleMethod(frame, 27, null, 0);
       thunk10 = new ModuleMethod(frame, 28, null, 0);
-      symbol = renameClickSym;
-      this.renameClickMethod = new ModuleMethod(frame, 29, symbol, 0);
+      this.renameClickMethod = new ModuleMethod(frame, 29, renameClickSym, 0);
       thunk11 = new ModuleMethod(frame, 30, null, 0);
       thunk12 = new ModuleMethod(frame, 31, null, 0);
       thunk13 = new ModuleMethod(frame, 32, null, 0);
       thunk14 = new ModuleMethod(frame, 33, null, 0);
       thunk15 = new ModuleMethod(frame, 34, null, 0);
       thunk16 = new ModuleMethod(frame, 35, null, 0);
-      symbol = addClickSymbol;
-      this.addClickMethod = new ModuleMethod(frame, 36, symbol, 0);
+      this.addClickMethod = new ModuleMethod(frame, 36, addClickSymbol, 0);
    }
 
    /**
