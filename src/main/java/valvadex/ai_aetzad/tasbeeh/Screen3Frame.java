@@ -431,8 +431,6 @@ public class Screen3Frame extends ModuleBody {
             return Values.empty;
          // In the one-argument form an unbound name yields Boolean.FALSE.
          case 3: {
-            Screen3 screen = this.mainForm;
-
             Symbol symbol;
             try {
                symbol = (Symbol)arg1;
@@ -440,11 +438,9 @@ public class Screen3Frame extends ModuleBody {
                throw new WrongType(e, "lookup-in-form-environment", 1, arg1);
             }
 
-            return screen.lookupInFormEnvironment(symbol);
+            return this.mainForm.lookupInFormEnvironment(symbol);
          }
          case 5: {
-            Screen3 screen = this.mainForm;
-
             Symbol symbol;
             try {
                symbol = (Symbol)arg1;
@@ -453,7 +449,7 @@ public class Screen3Frame extends ModuleBody {
             }
 
             // The Java boolean is returned as a Scheme-visible Boolean.
-            return screen.isBoundInFormEnvironment(symbol) ? Boolean.TRUE : Boolean.FALSE;
+            return this.mainForm.isBoundInFormEnvironment(symbol) ? Boolean.TRUE : Boolean.FALSE;
          }
          case 10:
             this.mainForm.addToFormDoAfterCreation(arg1);
@@ -477,8 +473,6 @@ public class Screen3Frame extends ModuleBody {
    public Object apply2(ModuleMethod method, Object arg1, Object arg2) throws Throwable {
       switch (method.selector) {
          case 2: {
-            Screen3 screen = this.mainForm;
-
             Symbol symbol;
             try {
                symbol = (Symbol)arg1;
@@ -486,12 +480,10 @@ public class Screen3Frame extends ModuleBody {
                throw new WrongType(e, "add-to-form-environment", 1, arg1);
             }
 
-            screen.addToFormEnvironment(symbol, arg2);
+            this.mainForm.addToFormEnvironment(symbol, arg2);
             return Values.empty;
          }
          case 3: {
-            Screen3 screen = this.mainForm;
-
             Symbol symbol;
             try {
                symbol = (Symbol)arg1;
@@ -499,11 +491,9 @@ public class Screen3Frame extends ModuleBody {
                throw new WrongType(e, "lookup-in-form-environment", 1, arg1);
             }
 
-            return screen.lookupInFormEnvironment(symbol, arg2);
+            return this.mainForm.lookupInFormEnvironment(symbol, arg2);
          }
          case 6: {
-            Screen3 screen = this.mainForm;
-
             Symbol symbol;
             try {
                symbol = (Symbol)arg1;
@@ -511,7 +501,7 @@ public class Screen3Frame extends ModuleBody {
                throw new WrongType(e, "add-to-global-var-environment", 1, arg1);
             }
 
-            screen.addToGlobalVarEnvironment(symbol, arg2);
+            this.mainForm.addToGlobalVarEnvironment(symbol, arg2);
             return Values.empty;
          }
          case 7:
@@ -538,8 +528,6 @@ public class Screen3Frame extends ModuleBody {
             this.mainForm.addToComponents(arg1, arg2, arg3, arg4);
             return Values.empty;
          case 13: {
-            Screen3 screen = this.mainForm;
-
             Component component;
             try {
                component = (Component)arg1;
@@ -570,7 +558,7 @@ public class Screen3Frame extends ModuleBody {
                throw new WrongType(e, "dispatchEvent", 4, arg4);
             }
 
-            return screen.dispatchEvent(component, componentName, eventName, args) ? Boolean.TRUE : Boolean.FALSE;
+            return this.mainForm.dispatchEvent(component, componentName, eventName, args) ? Boolean.TRUE : Boolean.FALSE;
          }
          default:
             return super.apply4(method, arg1, arg2, arg3, arg4);
