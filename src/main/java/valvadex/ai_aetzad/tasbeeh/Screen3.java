@@ -158,22 +158,22 @@ public class Screen3 extends Form implements Runnable {
     * These are static but are filled by the constructor, so each new Screen3 overwrites them. Each
     * one is bound to a selector that Screen3Frame.apply0 dispatches on.
     */
-   static ModuleMethod thunk1 = null;
-   static ModuleMethod thunk2 = null;
-   static ModuleMethod thunk3 = null;
-   static ModuleMethod thunk4 = null;
-   static ModuleMethod thunk5 = null;
-   static ModuleMethod thunk6 = null;
-   static ModuleMethod thunk7 = null;
-   static ModuleMethod thunk8 = null;
-   static ModuleMethod thunk9 = null;
-   static ModuleMethod thunk10 = null;
-   static ModuleMethod thunk11 = null;
-   static ModuleMethod thunk12 = null;
-   static ModuleMethod thunk13 = null;
-   static ModuleMethod thunk14 = null;
-   static ModuleMethod thunk15 = null;
-   static ModuleMethod thunk16 = null;
+   static ModuleMethod nullValueThunk = null;
+   static ModuleMethod zeroValueThunk = null;
+   static ModuleMethod oneValueThunk = null;
+   static ModuleMethod screenPropertiesThunk = null;
+   static ModuleMethod arrangementPropertiesThunk = null;
+   static ModuleMethod arrangementPropertiesThunk2 = null;
+   static ModuleMethod subPropertiesThunk = null;
+   static ModuleMethod subPropertiesThunk2 = null;
+   static ModuleMethod renamePropertiesThunk = null;
+   static ModuleMethod renamePropertiesThunk2 = null;
+   static ModuleMethod label1PropertiesThunk = null;
+   static ModuleMethod label1PropertiesThunk2 = null;
+   static ModuleMethod displayPropertiesThunk = null;
+   static ModuleMethod displayPropertiesThunk2 = null;
+   static ModuleMethod addPropertiesThunk = null;
+   static ModuleMethod addPropertiesThunk2 = null;
    public Boolean debugForm;
    public Symbol formNameSymbol;
    /**
@@ -232,32 +232,32 @@ public class Screen3 extends Form implements Runnable {
       this.processExceptionMethod = new ModuleMethod(frame, 12, "process-exception", 4097);
       this.dispatchEventMethod = new ModuleMethod(frame, 13, dispatchEventSym, 16388);
       this.lookupHandlerMethod = new ModuleMethod(frame, 14, lookupHandlerSym, 8194);
-      thunk1 = new ModuleMethod(frame, 15, null, 0);
+      nullValueThunk = new ModuleMethod(frame, 15, null, 0);
       // This only attaches a source position for error reports. The call behaves the same without
       // it.
-      thunk1.setProperty("source-location", "/tmp/runtime1791431272433290597.scm:547");
+      nullValueThunk.setProperty("source-location", "/tmp/runtime1791431272433290597.scm:547");
       this.defineMethod = new ModuleMethod(frame, 16, "$define", 0);
-      // thunk2 and thunk3 produce the starting values of g$tcount (0) and g$add (1) when $define
-      // creates the globals.
-      thunk2 = new ModuleMethod(frame, 17, null, 0);
-      thunk3 = new ModuleMethod(frame, 18, null, 0);
-      thunk4 = new ModuleMethod(frame, 19, null, 0);
+      // zeroValueThunk and oneValueThunk produce the starting values of g$tcount (0) and g$add (1)
+      // when $define creates the globals.
+      zeroValueThunk = new ModuleMethod(frame, 17, null, 0);
+      oneValueThunk = new ModuleMethod(frame, 18, null, 0);
+      screenPropertiesThunk = new ModuleMethod(frame, 19, null, 0);
       this.backPressedMethod = new ModuleMethod(frame, 20, screenBackPressedSym, 0);
       this.initializeMethod = new ModuleMethod(frame, 21, screenInitializeSym, 0);
-      thunk5 = new ModuleMethod(frame, 22, null, 0);
-      thunk6 = new ModuleMethod(frame, 23, null, 0);
-      thunk7 = new ModuleMethod(frame, 24, null, 0);
-      thunk8 = new ModuleMethod(frame, 25, null, 0);
+      arrangementPropertiesThunk = new ModuleMethod(frame, 22, null, 0);
+      arrangementPropertiesThunk2 = new ModuleMethod(frame, 23, null, 0);
+      subPropertiesThunk = new ModuleMethod(frame, 24, null, 0);
+      subPropertiesThunk2 = new ModuleMethod(frame, 25, null, 0);
       this.subClickMethod = new ModuleMethod(frame, 26, subClickSym, 0);
-      thunk9 = new ModuleMethod(frame, 27, null, 0);
-      thunk10 = new ModuleMethod(frame, 28, null, 0);
+      renamePropertiesThunk = new ModuleMethod(frame, 27, null, 0);
+      renamePropertiesThunk2 = new ModuleMethod(frame, 28, null, 0);
       this.renameClickMethod = new ModuleMethod(frame, 29, renameClickSym, 0);
-      thunk11 = new ModuleMethod(frame, 30, null, 0);
-      thunk12 = new ModuleMethod(frame, 31, null, 0);
-      thunk13 = new ModuleMethod(frame, 32, null, 0);
-      thunk14 = new ModuleMethod(frame, 33, null, 0);
-      thunk15 = new ModuleMethod(frame, 34, null, 0);
-      thunk16 = new ModuleMethod(frame, 35, null, 0);
+      label1PropertiesThunk = new ModuleMethod(frame, 30, null, 0);
+      label1PropertiesThunk2 = new ModuleMethod(frame, 31, null, 0);
+      displayPropertiesThunk = new ModuleMethod(frame, 32, null, 0);
+      displayPropertiesThunk2 = new ModuleMethod(frame, 33, null, 0);
+      addPropertiesThunk = new ModuleMethod(frame, 34, null, 0);
+      addPropertiesThunk2 = new ModuleMethod(frame, 35, null, 0);
       this.addClickMethod = new ModuleMethod(frame, 36, addClickSymbol, 0);
    }
 
@@ -329,13 +329,13 @@ public class Screen3 extends Form implements Runnable {
          // g$tcount starts at 0. The Initialize handler later replaces it with the stored value.
          Values.writeValues(runtime.addGlobalVarToCurrentFormEnvironment(tcountVarSym, zeroInt), result);
       } else {
-         this.addToGlobalVars(tcountVarSym, thunk2);
+         this.addToGlobalVars(tcountVarSym, zeroValueThunk);
       }
 
       if (runtime.$Stthis$Mnis$Mnthe$Mnrepl$St != Boolean.FALSE) {
          Values.writeValues(runtime.addGlobalVarToCurrentFormEnvironment(addVarSym, oneInt), result);
       } else {
-         this.addToGlobalVars(addVarSym, thunk3);
+         this.addToGlobalVars(addVarSym, oneValueThunk);
       }
 
       if (runtime.$Stthis$Mnis$Mnthe$Mnrepl$St != Boolean.FALSE) {
@@ -346,7 +346,7 @@ public class Screen3 extends Form implements Runnable {
       } else {
          // The Promise defers the screen property block until $define forces it, after the globals
          // exist and before any component is created.
-         this.addToFormDoAfterCreation(new Promise(thunk4));
+         this.addToFormDoAfterCreation(new Promise(screenPropertiesThunk));
       }
 
       if (runtime.$Stthis$Mnis$Mnthe$Mnrepl$St != Boolean.FALSE) {
@@ -377,18 +377,18 @@ public class Screen3 extends Form implements Runnable {
       // SlotSet.
       this.HorizontalArrangement1 = null;
       if (runtime.$Stthis$Mnis$Mnthe$Mnrepl$St != Boolean.FALSE) {
-         Values.writeValues(runtime.addComponentWithinRepl(screenSym, horizontalArrangementClass, horizontalArrangement1Sym, thunk5), result);
+         Values.writeValues(runtime.addComponentWithinRepl(screenSym, horizontalArrangementClass, horizontalArrangement1Sym, arrangementPropertiesThunk), result);
       } else {
-         this.addToComponents(screenSym, horizontalArrangementType, horizontalArrangement1Sym, thunk6);
+         this.addToComponents(screenSym, horizontalArrangementType, horizontalArrangement1Sym, arrangementPropertiesThunk2);
       }
 
       // SUB and rename name HorizontalArrangement1 as their container. The arrangement must be
       // queued earlier so that it is already in the form environment when they are built.
       this.SUB = null;
       if (runtime.$Stthis$Mnis$Mnthe$Mnrepl$St != Boolean.FALSE) {
-         Values.writeValues(runtime.addComponentWithinRepl(horizontalArrangement1Sym, buttonClassSub, subSym, thunk7), result);
+         Values.writeValues(runtime.addComponentWithinRepl(horizontalArrangement1Sym, buttonClassSub, subSym, subPropertiesThunk), result);
       } else {
-         this.addToComponents(horizontalArrangement1Sym, buttonClassSubType, subSym, thunk8);
+         this.addToComponents(horizontalArrangement1Sym, buttonClassSubType, subSym, subPropertiesThunk2);
       }
 
       if (runtime.$Stthis$Mnis$Mnthe$Mnrepl$St != Boolean.FALSE) {
@@ -405,9 +405,9 @@ public class Screen3 extends Form implements Runnable {
 
       this.rename = null;
       if (runtime.$Stthis$Mnis$Mnthe$Mnrepl$St != Boolean.FALSE) {
-         Values.writeValues(runtime.addComponentWithinRepl(horizontalArrangement1Sym, buttonClassRename, renameSym, thunk9), result);
+         Values.writeValues(runtime.addComponentWithinRepl(horizontalArrangement1Sym, buttonClassRename, renameSym, renamePropertiesThunk), result);
       } else {
-         this.addToComponents(horizontalArrangement1Sym, buttonClassRenameType, renameSym, thunk10);
+         this.addToComponents(horizontalArrangement1Sym, buttonClassRenameType, renameSym, renamePropertiesThunk2);
       }
 
       if (runtime.$Stthis$Mnis$Mnthe$Mnrepl$St != Boolean.FALSE) {
@@ -424,23 +424,23 @@ public class Screen3 extends Form implements Runnable {
 
       this.Label1 = null;
       if (runtime.$Stthis$Mnis$Mnthe$Mnrepl$St != Boolean.FALSE) {
-         Values.writeValues(runtime.addComponentWithinRepl(screenSym, labelClass1, label1Sym, thunk11), result);
+         Values.writeValues(runtime.addComponentWithinRepl(screenSym, labelClass1, label1Sym, label1PropertiesThunk), result);
       } else {
-         this.addToComponents(screenSym, labelType1, label1Sym, thunk12);
+         this.addToComponents(screenSym, labelType1, label1Sym, label1PropertiesThunk2);
       }
 
       this.display = null;
       if (runtime.$Stthis$Mnis$Mnthe$Mnrepl$St != Boolean.FALSE) {
-         Values.writeValues(runtime.addComponentWithinRepl(screenSym, labelClassDisplay, displaySym, thunk13), result);
+         Values.writeValues(runtime.addComponentWithinRepl(screenSym, labelClassDisplay, displaySym, displayPropertiesThunk), result);
       } else {
-         this.addToComponents(screenSym, labelTypeDisplay, displaySym, thunk14);
+         this.addToComponents(screenSym, labelTypeDisplay, displaySym, displayPropertiesThunk2);
       }
 
       this.add = null;
       if (runtime.$Stthis$Mnis$Mnthe$Mnrepl$St != Boolean.FALSE) {
-         Values.writeValues(runtime.addComponentWithinRepl(screenSym, buttonClassAdd, addSym, thunk15), result);
+         Values.writeValues(runtime.addComponentWithinRepl(screenSym, buttonClassAdd, addSym, addPropertiesThunk), result);
       } else {
-         this.addToComponents(screenSym, buttonTypeAdd, addSym, thunk16);
+         this.addToComponents(screenSym, buttonTypeAdd, addSym, addPropertiesThunk2);
       }
 
       if (runtime.$Stthis$Mnis$Mnthe$Mnrepl$St != Boolean.FALSE) {
@@ -621,7 +621,7 @@ public class Screen3 extends Form implements Runnable {
          try {
             // *the-null-value* is consed last, so after reversal it is defined after g$tcount and
             // g$add.
-            this.addToGlobalVars(nullValueSym, thunk1);
+            this.addToGlobalVars(nullValueSym, nullValueThunk);
             Object varValPairs = lists.reverse(this.globalVarsToCreate);
             while (varValPairs != LList.Empty) {
                Pair pair;
@@ -639,8 +639,8 @@ public class Screen3 extends Form implements Runnable {
                } catch (ClassCastException e) {
                   throw new WrongType(e, "add-to-global-var-environment", 0, var);
                }
-               // Each value thunk runs here. For example, g$tcount receives 0 from thunk2 and
-               // g$add receives 1 from thunk3.
+               // Each value thunk runs here. For example, g$tcount receives 0 from zeroValueThunk
+               // and g$add receives 1 from oneValueThunk.
                this.addToGlobalVarEnvironment(symbol, Scheme.applyToArgs.apply1(valueThunk));
                varValPairs = pair.getCdr();
             }
@@ -787,8 +787,9 @@ public class Screen3 extends Form implements Runnable {
    }
 
    /**
-    * This is identical to setArrangementProperties2. One serves the REPL path (thunk5) and the
-    * other the queued path (thunk6), so edits must go to both.
+    * This is identical to setArrangementProperties2. One serves the REPL path
+    * (arrangementPropertiesThunk) and the other the queued path (arrangementPropertiesThunk2), so
+    * edits must go to both.
     */
    static Object setArrangementProperties() throws Throwable {
       runtime.setAndCoerceProperty$Ex(horizontalArrangement1Sym, propHeight, arrangementHeight, typeNumber);
@@ -1103,7 +1104,7 @@ public class Screen3 extends Form implements Runnable {
          addVarSym = (SimpleSymbol) new SimpleSymbol("g$add").readResolve();
          zeroInt = IntNum.make(0);
          tcountVarSym = (SimpleSymbol) new SimpleSymbol("g$tcount").readResolve();
-         // This is bound to null by thunk1 when $define creates the globals.
+         // This is bound to null by nullValueThunk when $define creates the globals.
          nullValueSym = (SimpleSymbol) new SimpleSymbol("*the-null-value*").readResolve();
          getMessageSym = (SimpleSymbol) new SimpleSymbol("getMessage").readResolve();
          screenSym = (SimpleSymbol) new SimpleSymbol("Screen3").readResolve();
