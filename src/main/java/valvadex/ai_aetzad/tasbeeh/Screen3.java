@@ -74,7 +74,7 @@ public class Screen3 extends Form implements Runnable {
    static final FString tinyDbType;
    static final FString tinyDbClass;
    public Button add;
-   static final SimpleSymbol addClickSymbol;
+   static final SimpleSymbol addClickSym;
    static final SimpleSymbol typeText;
    static final PairWithPosition addStoreLoc;
    static final PairWithPosition addLoc;
@@ -100,8 +100,8 @@ public class Screen3 extends Form implements Runnable {
    static final FString labelClass1;
    public Button rename;
    static final SimpleSymbol renameClickSym;
-   static final FString buttonClassRenameType;
-   static final IntNum renameFontSize;
+   static final FString buttonTypeRename;
+   static final IntNum fifteenInt;
    static final IntNum colorWhiteRename;
    static final SimpleSymbol renameSym;
    static final FString buttonClassRename;
@@ -113,7 +113,7 @@ public class Screen3 extends Form implements Runnable {
    static final SimpleSymbol storeValueSym;
    static final PairWithPosition subtractLoc;
    static final PairWithPosition compareLoc;
-   static final FString buttonClassSubType;
+   static final FString buttonTypeSub;
    static final SimpleSymbol propImage;
    static final IntNum buttonWidth;
    static final IntNum subHeight;
@@ -258,7 +258,7 @@ public class Screen3 extends Form implements Runnable {
       displayPropertiesThunk2 = new ModuleMethod(frame, 33, null, 0);
       addPropertiesThunk = new ModuleMethod(frame, 34, null, 0);
       addPropertiesThunk2 = new ModuleMethod(frame, 35, null, 0);
-      this.addClickMethod = new ModuleMethod(frame, 36, addClickSymbol, 0);
+      this.addClickMethod = new ModuleMethod(frame, 36, addClickSym, 0);
    }
 
    /**
@@ -388,7 +388,7 @@ public class Screen3 extends Form implements Runnable {
       if (runtime.$Stthis$Mnis$Mnthe$Mnrepl$St != Boolean.FALSE) {
          Values.writeValues(runtime.addComponentWithinRepl(horizontalArrangement1Sym, buttonClassSub, subSym, subPropertiesThunk), result);
       } else {
-         this.addToComponents(horizontalArrangement1Sym, buttonClassSubType, subSym, subPropertiesThunk2);
+         this.addToComponents(horizontalArrangement1Sym, buttonTypeSub, subSym, subPropertiesThunk2);
       }
 
       if (runtime.$Stthis$Mnis$Mnthe$Mnrepl$St != Boolean.FALSE) {
@@ -407,7 +407,7 @@ public class Screen3 extends Form implements Runnable {
       if (runtime.$Stthis$Mnis$Mnthe$Mnrepl$St != Boolean.FALSE) {
          Values.writeValues(runtime.addComponentWithinRepl(horizontalArrangement1Sym, buttonClassRename, renameSym, renamePropertiesThunk), result);
       } else {
-         this.addToComponents(horizontalArrangement1Sym, buttonClassRenameType, renameSym, renamePropertiesThunk2);
+         this.addToComponents(horizontalArrangement1Sym, buttonTypeRename, renameSym, renamePropertiesThunk2);
       }
 
       if (runtime.$Stthis$Mnis$Mnthe$Mnrepl$St != Boolean.FALSE) {
@@ -444,9 +444,9 @@ public class Screen3 extends Form implements Runnable {
       }
 
       if (runtime.$Stthis$Mnis$Mnthe$Mnrepl$St != Boolean.FALSE) {
-         runtime.addToCurrentFormEnvironment(addClickSymbol, this.addClickMethod);
+         runtime.addToCurrentFormEnvironment(addClickSym, this.addClickMethod);
       } else {
-         this.addToFormEnvironment(addClickSymbol, this.addClickMethod);
+         this.addToFormEnvironment(addClickSym, this.addClickMethod);
       }
 
       if (runtime.$Stthis$Mnis$Mnthe$Mnrepl$St != Boolean.FALSE) {
@@ -850,7 +850,7 @@ public class Screen3 extends Form implements Runnable {
    static Object setRenameProperties() throws Throwable {
       runtime.setAndCoerceProperty$Ex(renameSym, propBackgroundColor, colorWhiteRename, typeNumber);
       runtime.setAndCoerceProperty$Ex(renameSym, propFontBold, Boolean.TRUE, typeBoolean);
-      runtime.setAndCoerceProperty$Ex(renameSym, propFontSize, renameFontSize, typeNumber);
+      runtime.setAndCoerceProperty$Ex(renameSym, propFontSize, fifteenInt, typeNumber);
       runtime.setAndCoerceProperty$Ex(renameSym, propHeight, negTwo, typeNumber);
       runtime.setAndCoerceProperty$Ex(renameSym, propWidth, buttonWidth, typeNumber);
       runtime.setAndCoerceProperty$Ex(renameSym, propImage, "nTK2T.png", typeText);
@@ -860,7 +860,7 @@ public class Screen3 extends Form implements Runnable {
    static Object setRenameProperties2() throws Throwable {
       runtime.setAndCoerceProperty$Ex(renameSym, propBackgroundColor, colorWhiteRename, typeNumber);
       runtime.setAndCoerceProperty$Ex(renameSym, propFontBold, Boolean.TRUE, typeBoolean);
-      runtime.setAndCoerceProperty$Ex(renameSym, propFontSize, renameFontSize, typeNumber);
+      runtime.setAndCoerceProperty$Ex(renameSym, propFontSize, fifteenInt, typeNumber);
       runtime.setAndCoerceProperty$Ex(renameSym, propHeight, negTwo, typeNumber);
       runtime.setAndCoerceProperty$Ex(renameSym, propWidth, buttonWidth, typeNumber);
       runtime.setAndCoerceProperty$Ex(renameSym, propImage, "nTK2T.png", typeText);
@@ -882,7 +882,7 @@ public class Screen3 extends Form implements Runnable {
    static Object setLabel1Properties() throws Throwable {
       runtime.setAndCoerceProperty$Ex(label1Sym, propFontBold, Boolean.TRUE, typeBoolean);
       runtime.setAndCoerceProperty$Ex(label1Sym, propHasMargins, Boolean.FALSE, typeBoolean);
-      runtime.setAndCoerceProperty$Ex(label1Sym, propHeight, renameFontSize, typeNumber);
+      runtime.setAndCoerceProperty$Ex(label1Sym, propHeight, fifteenInt, typeNumber);
       runtime.setAndCoerceProperty$Ex(label1Sym, propWidth, negTwo, typeNumber);
       runtime.setAndCoerceProperty$Ex(label1Sym, propText, "TOTAL COUNT", typeText);
       runtime.setAndCoerceProperty$Ex(label1Sym, propTextAlignment, oneInt, typeNumber);
@@ -892,7 +892,7 @@ public class Screen3 extends Form implements Runnable {
    static Object setLabel1Properties2() throws Throwable {
       runtime.setAndCoerceProperty$Ex(label1Sym, propFontBold, Boolean.TRUE, typeBoolean);
       runtime.setAndCoerceProperty$Ex(label1Sym, propHasMargins, Boolean.FALSE, typeBoolean);
-      runtime.setAndCoerceProperty$Ex(label1Sym, propHeight, renameFontSize, typeNumber);
+      runtime.setAndCoerceProperty$Ex(label1Sym, propHeight, fifteenInt, typeNumber);
       runtime.setAndCoerceProperty$Ex(label1Sym, propWidth, negTwo, typeNumber);
       runtime.setAndCoerceProperty$Ex(label1Sym, propText, "TOTAL COUNT", typeText);
       runtime.setAndCoerceProperty$Ex(label1Sym, propTextAlignment, oneInt, typeNumber);
@@ -1026,7 +1026,7 @@ public class Screen3 extends Form implements Runnable {
          androidLogFormSym = (SimpleSymbol) new SimpleSymbol("android-log-form").readResolve();
          tinyDbType = new FString("com.google.appinventor.components.runtime.TinyDB");
          tinyDbClass = new FString("com.google.appinventor.components.runtime.TinyDB");
-         addClickSymbol = (SimpleSymbol) new SimpleSymbol("add$Click").readResolve();
+         addClickSym = (SimpleSymbol) new SimpleSymbol("add$Click").readResolve();
          typeText = (SimpleSymbol) new SimpleSymbol("text").readResolve();
          // These type lists carry a source position for error reports. This one lists the
          // StoreValue argument types (text tag, any value).
@@ -1055,8 +1055,8 @@ public class Screen3 extends Form implements Runnable {
          label1Sym = (SimpleSymbol) new SimpleSymbol("Label1").readResolve();
          labelClass1 = new FString("com.google.appinventor.components.runtime.Label");
          renameClickSym = (SimpleSymbol) new SimpleSymbol("rename$Click").readResolve();
-         buttonClassRenameType = new FString("com.google.appinventor.components.runtime.Button");
-         renameFontSize = IntNum.make(15);
+         buttonTypeRename = new FString("com.google.appinventor.components.runtime.Button");
+         fifteenInt = IntNum.make(15);
          colorWhiteRename = IntNum.make(16777215);
          renameSym = (SimpleSymbol) new SimpleSymbol("rename").readResolve();
          buttonClassRename = new FString("com.google.appinventor.components.runtime.Button");
@@ -1066,7 +1066,7 @@ public class Screen3 extends Form implements Runnable {
          storeValueSym = (SimpleSymbol) new SimpleSymbol("StoreValue").readResolve();
          subtractLoc = PairWithPosition.make(typeNumber, PairWithPosition.make(typeNumber, LList.Empty, "/tmp/1483612641943_0.2426915066671198-0/youngandroidproject/../src/valvadex/ai_sampleuser/tasbeeh/Screen3.yail", 209108), "/tmp/1483612641943_0.2426915066671198-0/youngandroidproject/../src/valvadex/ai_sampleuser/tasbeeh/Screen3.yail", 209100);
          compareLoc = PairWithPosition.make(typeNumber, PairWithPosition.make(typeNumber, LList.Empty, "/tmp/1483612641943_0.2426915066671198-0/youngandroidproject/../src/valvadex/ai_sampleuser/tasbeeh/Screen3.yail", 208979), "/tmp/1483612641943_0.2426915066671198-0/youngandroidproject/../src/valvadex/ai_sampleuser/tasbeeh/Screen3.yail", 208971);
-         buttonClassSubType = new FString("com.google.appinventor.components.runtime.Button");
+         buttonTypeSub = new FString("com.google.appinventor.components.runtime.Button");
          propImage = (SimpleSymbol) new SimpleSymbol("Image").readResolve();
          buttonWidth = IntNum.make(160);
          subHeight = IntNum.make(45);
