@@ -673,7 +673,6 @@ public class Screen3 extends Form implements Runnable {
                }
                Object componentInfo = pair.getCar();
                Object componentName = lists.caddr.apply1(componentInfo);
-               lists.cadddr.apply1(componentInfo);
                Object componentType = lists.cadr.apply1(componentInfo);
                Object containerName = lists.car.apply1(componentInfo);
                Symbol containerSymbol;
@@ -709,7 +708,6 @@ public class Screen3 extends Form implements Runnable {
                   throw new WrongType(e, "arg0", -2, descriptors);
                }
                Object componentInfo = pair.getCar();
-               lists.caddr.apply1(componentInfo);
                Object initThunk = lists.cadddr.apply1(componentInfo);
                // Boolean.FALSE marks a component with no property block, as TinyDB1 has.
                if (initThunk != Boolean.FALSE) {
@@ -728,7 +726,6 @@ public class Screen3 extends Form implements Runnable {
                }
                Object componentInfo = pair.getCar();
                Object componentName = lists.caddr.apply1(componentInfo);
-               lists.cadddr.apply1(componentInfo);
                // callInitialize gets the component from the field filled in the first pass, so a
                // failed first pass leaves nothing to initialize.
                this.callInitialize(SlotGet.field.apply2(this, componentName));
